@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.20.1: takes whole drawn parts (a box, a text) instead of vertices.
+package com.mojang.blaze3d.vertex;
+
+public interface VertexConsumer {
+    void add(Object part);
+}

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.20.1: a block state property whose values are an enum's.
+package net.minecraft.world.level.block.state.properties;
+
+public class EnumProperty<T extends Enum<T>> extends Property<T> {
+}

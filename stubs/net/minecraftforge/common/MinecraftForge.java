@@ -1,0 +1,10 @@
+// Stand-in of Forge 47: the game's event bus; the host may put a fresh one in its place.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public final class MinecraftForge {
+    public static IEventBus EVENT_BUS = new EventBus();
+
+}
