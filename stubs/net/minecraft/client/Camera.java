@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: the camera's position and rotation, as the host sets them.
+// Stand-in of Minecraft 1.20.1: the camera as the host sets it.
 package net.minecraft.client;
 
 import net.minecraft.world.phys.Vec3;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: a key binding that queues the presses of its key.
+// Stand-in of Minecraft 1.20.1: a key that queues its presses.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

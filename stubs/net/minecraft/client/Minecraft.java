@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: the client, holding the level, the player, the font, the buffers and the screen.
+// Stand-in of Minecraft 1.20.1: the client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

@@ -12,8 +12,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.network.chat.Component;
-
 public final class Language {
     private static final Map<String, String> TEXTS = new HashMap<>();
 
@@ -21,7 +19,6 @@ public final class Language {
         load("minecraft");
     }
 
-    /** Loads assets/NAMESPACE/lang/en_us.json from the class path. */
     public static void load(String namespace) {
         try (InputStream in = Language.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
             if (in != null) {
@@ -33,12 +30,8 @@ public final class Language {
         }
     }
 
-    /** The text of the key with %s filled from the arguments, or the key itself where no file has it. */
+    /** The key itself where no file has it. */
     public static String translate(String key, Object... args) {
-        Object[] texts = new Object[args.length];
-        for (int i = 0; i < args.length; i++) {
-            texts[i] = args[i] instanceof Component component ? component.getString() : String.valueOf(args[i]);
-        }
-        return String.format(TEXTS.getOrDefault(key, key), texts);
+        return String.format(TEXTS.getOrDefault(key, key), args);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Forge 47: the extension point through which the mods list opens a mod's config screen.
+// Stand-in of Forge 47: how the mods list opens a config screen.
 package net.minecraftforge.client;
 
 import java.util.function.BiFunction;

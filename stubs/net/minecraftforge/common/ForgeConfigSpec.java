@@ -1,12 +1,10 @@
-// Stand-in of Forge 47: a config spec whose values live in a night-config config, in memory until a file is bound.
+// Stand-in of Forge 47: values in a night-config config, in memory until bound.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -24,14 +22,13 @@ public class ForgeConfigSpec {
         correct();
     }
 
-    /** The loader's part: reads the file where it exists, puts back each default that is missing or not allowed, writes it. */
+    /** The loader's part: reads the file, puts back each default that is missing or not allowed, writes it. */
     public void bind(Path file) {
-        try {
-            Files.createDirectories(file.getParent());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        CommentedFileConfig fileConfig = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().sync().build();
+        CommentedFileConfig fileConfig = CommentedFileConfig.builder(file, TomlFormat.instance())
+                .preserveInsertionOrder().sync().onFileNotFound((missing, format) -> {
+                    Files.createDirectories(missing.getParent());
+                    return false;
+                }).build();
         fileConfig.load();
         config = fileConfig;
         correct();
@@ -64,20 +61,20 @@ public class ForgeConfigSpec {
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            return add(new BooleanValue(path, defaultValue, Boolean.class::isInstance, comment));
+            return add(new BooleanValue(path, defaultValue, Boolean.class::isInstance));
         }
 
         public <T> ConfigValue<T> defineInList(String path, T defaultValue, Collection<? extends T> allowed) {
-            return add(new ConfigValue<>(path, defaultValue, allowed::contains, comment));
+            return add(new ConfigValue<>(path, defaultValue, allowed::contains));
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path, defaultValue,
-                    value -> value instanceof Number number && number.doubleValue() >= min && number.doubleValue() <= max,
-                    comment));
+            return add(new DoubleValue(path, defaultValue, value -> value instanceof Number number
+                    && number.doubleValue() >= min && number.doubleValue() <= max));
         }
 
         private <V extends ConfigValue<?>> V add(V value) {
+            value.comment = comment;
             values.add(value);
             comment = null;
             return value;
@@ -92,14 +89,13 @@ public class ForgeConfigSpec {
         final String path;
         final T defaultValue;
         final Predicate<Object> allowed;
-        final String comment;
+        String comment;
         ForgeConfigSpec spec;
 
-        ConfigValue(String path, T defaultValue, Predicate<Object> allowed, String comment) {
+        ConfigValue(String path, T defaultValue, Predicate<Object> allowed) {
             this.path = path;
             this.defaultValue = defaultValue;
             this.allowed = allowed;
-            this.comment = comment;
         }
 
         public T get() {
@@ -112,15 +108,15 @@ public class ForgeConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, Boolean defaultValue, Predicate<Object> allowed, String comment) {
-            super(path, defaultValue, allowed, comment);
+        BooleanValue(String path, Boolean defaultValue, Predicate<Object> allowed) {
+            super(path, defaultValue, allowed);
         }
     }
 
     /** A whole number in the file reads as a double. */
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(String path, Double defaultValue, Predicate<Object> allowed, String comment) {
-            super(path, defaultValue, allowed, comment);
+        DoubleValue(String path, Double defaultValue, Predicate<Object> allowed) {
+            super(path, defaultValue, allowed);
         }
 
         @Override

@@ -1,4 +1,4 @@
-// Stand-in of Forge 47: the game's event bus; the host may put a fresh one in its place.
+// Stand-in of Forge 47: the game's event bus, which the host may renew.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

@@ -1,4 +1,4 @@
-// Stand-in of Forge 47: hands each posted event to every listener of a matching type, in the order registered.
+// Stand-in of Forge 47: posts to each listener of a matching type, in order.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: no graphics, it only keeps the depth and blend state the calls set.
+// Stand-in of Minecraft 1.20.1: keeps the depth and blend state.
 package com.mojang.blaze3d.systems;
 
 public final class RenderSystem {

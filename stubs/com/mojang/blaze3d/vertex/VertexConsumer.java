@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: takes whole drawn parts (a box, a text) instead of vertices.
+// Stand-in of Minecraft 1.20.1: takes whole parts, not vertices.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

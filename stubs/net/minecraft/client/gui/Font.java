@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: a font with a fixed advance of 6 a character; it hands each text on as one part.
+// Stand-in of Minecraft 1.20.1: a font of fixed advance; a text is one part.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: draws nothing, it keeps each line of text with where it starts.
+// Stand-in of Minecraft 1.20.1: keeps each text with where it starts.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: hands a line box on as one part, in world coordinates, with its colour.
+// Stand-in of Minecraft 1.20.1: a line box is one part, in world coordinates.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

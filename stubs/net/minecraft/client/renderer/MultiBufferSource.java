@@ -1,5 +1,4 @@
-// Stand-in of Minecraft 1.20.1: buffers keep the parts given to them per render type; ending a batch moves
-// them to the list of what was drawn.
+// Stand-in of Minecraft 1.20.1: parts wait by render type until a batch ends, then count as drawn.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

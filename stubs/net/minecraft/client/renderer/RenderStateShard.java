@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: render states; nothing is drawn, so most are known by their kind alone.
+// Stand-in of Minecraft 1.20.1: render states, mostly known by kind alone.
 package net.minecraft.client.renderer;
 
 import java.util.OptionalDouble;

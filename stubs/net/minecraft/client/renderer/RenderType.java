@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: a named render type that keeps the states it was built with.
+// Stand-in of Minecraft 1.20.1: a named render type and its states.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexFormat;

@@ -28,4 +28,10 @@ public class MutableComponent implements Component {
         siblings.forEach(sibling -> text.append(sibling.getString()));
         return text.toString();
     }
+
+    /** What a text shows where it fills another's %s. */
+    @Override
+    public String toString() {
+        return getString();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: an entity with its id, kind, level and position, now and at the last tick.
+// Stand-in of Minecraft 1.20.1: an entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

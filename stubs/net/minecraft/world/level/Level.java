@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: a level holding block states by position; an unset position is air.
+// Stand-in of Minecraft 1.20.1: block states by position; unset is air.
 package net.minecraft.world.level;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in of Forge 47: what the loader hands a mod: its mod bus, its config files and its extension points.
+// Stand-in of Forge 47: a mod's bus, config files and extension points.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.nio.file.Path;
@@ -28,7 +28,7 @@ public class FMLJavaModLoadingContext {
         return modEventBus;
     }
 
-    /** Binds the spec to config/MODID-TYPE.toml in the game folder: the working folder, or the gameDir property. */
+    /** The game folder is the working folder, or the gameDir property. */
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         spec.bind(Path.of(System.getProperty("gameDir", "."), "config",
                 modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));

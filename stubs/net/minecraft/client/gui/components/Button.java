@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: a button with its message and bounds, which runs its action when pressed.
+// Stand-in of Minecraft 1.20.1: a button.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: a player, sneaking or not, with what each hand holds.
+// Stand-in of Minecraft 1.20.1: a player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.Entity;

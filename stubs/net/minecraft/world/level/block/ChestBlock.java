@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: a chest, single or one half of a double chest, facing a direction.
+// Stand-in of Minecraft 1.20.1: a chest, single or half of a double one.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1: a block's shape, known by its bounds; null bounds make it empty.
+// Stand-in of Minecraft 1.20.1: a shape known by its bounds; null is empty.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.AABB;
