@@ -2,7 +2,6 @@ package com.albenia.example;
 
 import com.albenia.lasttouch.LastTouch;
 import com.albenia.lasttouch.client.LastTouchClient;
-import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.io.IOException;
@@ -13,7 +12,6 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -31,7 +29,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.item.trading.Merchant;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.LeverBlock;
@@ -46,7 +43,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
@@ -60,7 +56,7 @@ public final class LastTouchExample {
     private LastTouchExample() {
     }
 
-    /** What FML does for the @Mod class on the given side; the context also answers as the mods list's source. */
+    /** What FML does for the @Mod class on the given side. */
     public static FMLJavaModLoadingContext load(Dist dist) {
         FMLEnvironment.dist = dist;
         FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(LastTouch.MOD_ID);
@@ -72,13 +68,10 @@ public final class LastTouchExample {
         // A fresh game folder, so that every run starts from the default settings.
         System.setProperty("gameDir", Files.createTempDirectory("lasttouch").toString());
         FMLJavaModLoadingContext context = load(Dist.CLIENT);
-        IEventBus bus = MinecraftForge.EVENT_BUS;
         RegisterKeyMappingsEvent keys = new RegisterKeyMappingsEvent();
         context.getModEventBus().post(keys);
-        for (KeyMapping key : keys.keys) {
-            System.out.println("key " + (char) key.keyCode + ": " + Component.m_237115_(key.name).getString()
-                    + " (" + Component.m_237115_(key.category).getString() + ")");
-        }
+        keys.keys.forEach(key -> System.out.println("key " + (char) key.keyCode + ": "
+                + Component.m_237115_(key.name).getString()));
 
         Minecraft minecraft = Minecraft.m_91087_();
         ClientLevel level = new ClientLevel(new ResourceKey<>(new ResourceLocation("minecraft", "overworld")));
@@ -87,35 +80,34 @@ public final class LastTouchExample {
         minecraft.f_91073_ = level;
         minecraft.f_91074_ = player;
         ChestBlock chest = BuiltInRegistries.register("chest", new ChestBlock());
-        level.setBlock(new BlockPos(2, 64, 0), chest.defaultState()
-                .with(ChestBlock.FACING, Direction.SOUTH).with(ChestBlock.f_51479_, ChestType.RIGHT));
-        level.setBlock(new BlockPos(3, 64, 0), chest.defaultState()
-                .with(ChestBlock.FACING, Direction.SOUTH).with(ChestBlock.f_51479_, ChestType.LEFT));
+        for (ChestType type : new ChestType[] {ChestType.RIGHT, ChestType.LEFT}) {
+            level.setBlock(new BlockPos(type == ChestType.LEFT ? 3 : 2, 64, 0), chest.defaultState()
+                    .with(ChestBlock.FACING, Direction.SOUTH).with(ChestBlock.f_51479_, type));
+        }
         level.setBlock(new BlockPos(0, 64, 3), BuiltInRegistries.register("lever", new LeverBlock()).defaultState());
         level.setBlock(new BlockPos(0, 63, 0), BuiltInRegistries.register("stone", new Block()).defaultState());
-        Entity villager = new Villager(BuiltInRegistries.register("villager", new EntityType<>(0.6F, 1.95F)), level);
+        for (BlockPos position : new BlockPos[] {new BlockPos(3, 64, 0), new BlockPos(0, 63, 0), new BlockPos(0, 64, 3)}) {
+            MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND,
+                    position));
+        }
+        Villager villager = new Villager(level);
         villager.setPos(5, 64, 5);
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, villager));
         Boat boat = new Boat(BuiltInRegistries.register("boat", new EntityType<>(1.375F, 0.5625F)), level);
         boat.setPos(-4, 63, 2);
-
-        for (BlockPos position : new BlockPos[] {new BlockPos(3, 64, 0), new BlockPos(0, 63, 0), new BlockPos(0, 64, 3)}) {
-            bus.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, position));
-        }
-        bus.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, villager));
-        bus.post(new PlayerInteractEvent.EntityInteractSpecific(player, InteractionHand.MAIN_HAND, boat));
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, InteractionHand.MAIN_HAND,
+                boat));
         LastTouchClient.HISTORY.snapshot().forEach(record -> System.out.println("history: " + record.type() + " at "
                 + record.lastKnownPosition()));
 
-        KeyMapping.press('X');
-        KeyMapping.press('C');
-        KeyMapping.press('B');
-        KeyMapping.press('B');
-        bus.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        for (char key : "XCBB".toCharArray()) {
+            KeyMapping.press(key);
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         player.actionBar.forEach(message -> System.out.println("action bar: " + message));
 
-        Camera camera = new Camera(new Vec3(0, 65.62, 0), new Quaternionf());
-        bus.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_PARTICLES, camera,
-                new PoseStack(), 0.5F));
+        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_PARTICLES,
+                new Camera(new Vec3(0, 65.62, 0), new Quaternionf()), new PoseStack(), 0.5F));
         for (MultiBufferSource.Drawn drawn : minecraft.m_91269_().m_110104_().drawn) {
             if (drawn.part() instanceof LevelRenderer.Box box) {
                 System.out.printf("drawn: %s %s alpha %.2f%n", drawn.renderType(), box.box(), box.alpha());
@@ -124,13 +116,10 @@ public final class LastTouchExample {
                 System.out.printf("drawn: label \"%s\" %s%n", text.text(), text.mode());
             }
         }
-        System.out.println("after the frame: depth test " + RenderSystem.depthTest + ", depth mask "
-                + RenderSystem.depthMask + ", blend " + RenderSystem.blend);
 
         Screen modList = new Screen(Component.m_237113_("Mods")) {
             @Override
             protected void m_7856_() {
-                System.out.println("mods list shown");
             }
         };
         minecraft.m_91152_(modList);
@@ -140,20 +129,19 @@ public final class LastTouchExample {
         for (int index : new int[] {0, 4, 6}) {
             buttons.get(index).press();
         }
-        GuiGraphics graphics = new GuiGraphics();
-        minecraft.screen.m_88315_(graphics, 0, 0, 0.0F);
-        graphics.drawn.forEach(line -> System.out.println("screen: " + line));
+        buttons.forEach(button -> System.out.println("screen: " + button.message.getString()));
         buttons.get(buttons.size() - 1).press();
+        System.out.println("back on the mods list: " + (minecraft.screen == modList));
 
         boat.remove();
-        bus.post(new EntityLeaveLevelEvent(boat, level));
-        bus.post(new ClientPlayerNetworkEvent.LoggingOut());
+        MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(boat, level));
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         System.out.println("history after logout: " + LastTouchClient.HISTORY.size() + " records");
     }
 
-    private static final class Villager extends Entity implements Merchant {
-        Villager(EntityType<?> type, Level level) {
-            super(type, level);
+    public static final class Villager extends Entity implements Merchant {
+        public Villager(ClientLevel level) {
+            super(BuiltInRegistries.register("villager", new EntityType<>(0.6F, 1.95F)), level);
         }
     }
 }
