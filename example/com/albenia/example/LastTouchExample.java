@@ -64,6 +64,20 @@ public final class LastTouchExample {
         return context;
     }
 
+    /** What the mods list does: shows itself, then the mod's config screen over it. Returns the list. */
+    public static Screen openConfigScreen(FMLJavaModLoadingContext context) {
+        Screen modList = new Screen(Component.m_237113_("Mods")) {
+            @Override
+            protected void m_7856_() {
+            }
+        };
+        Minecraft minecraft = Minecraft.m_91087_();
+        minecraft.m_91152_(modList);
+        minecraft.m_91152_(context.extension(ConfigScreenHandler.ConfigScreenFactory.class).screenFunction()
+                .apply(minecraft, modList));
+        return modList;
+    }
+
     public static void main(String[] args) throws IOException {
         // A fresh game folder, so that every run starts from the default settings.
         System.setProperty("gameDir", Files.createTempDirectory("lasttouch").toString());
@@ -117,14 +131,7 @@ public final class LastTouchExample {
             }
         }
 
-        Screen modList = new Screen(Component.m_237113_("Mods")) {
-            @Override
-            protected void m_7856_() {
-            }
-        };
-        minecraft.m_91152_(modList);
-        minecraft.m_91152_(context.extension(ConfigScreenHandler.ConfigScreenFactory.class).screenFunction()
-                .apply(minecraft, modList));
+        Screen modList = openConfigScreen(context);
         List<Button> buttons = minecraft.screen.buttons;
         for (int index : new int[] {0, 4, 6}) {
             buttons.get(index).press();

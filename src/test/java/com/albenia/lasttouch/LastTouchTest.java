@@ -396,14 +396,7 @@ class LastTouchTest {
 
     @Test
     void theConfigScreenShowsEachSettingAndEachPressChangesAndSavesIt() throws IOException {
-        Screen modList = new Screen(Component.m_237113_("Mods")) {
-            @Override
-            protected void m_7856_() {
-            }
-        };
-        minecraft.m_91152_(modList);
-        minecraft.m_91152_(context.extension(ConfigScreenHandler.ConfigScreenFactory.class).screenFunction()
-                .apply(minecraft, modList));
+        Screen modList = LastTouchExample.openConfigScreen(context);
         List<Button> buttons = minecraft.screen.buttons;
         assertEquals(List.of("Markers: ON", "Rank numbers: ON", "Distance: OFF", "See through walls: ON",
                 "History count: 5", "History duration: 5 minutes", "Marker range: 128m", "Outline: ON",
