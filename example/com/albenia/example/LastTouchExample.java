@@ -12,6 +12,7 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -136,7 +137,9 @@ public final class LastTouchExample {
         for (int index : new int[] {0, 4, 6}) {
             buttons.get(index).press();
         }
-        buttons.forEach(button -> System.out.println("screen: " + button.message.getString()));
+        GuiGraphics graphics = new GuiGraphics();
+        minecraft.screen.m_88315_(graphics, 0, 0, 0.0F);
+        graphics.drawn.forEach(line -> System.out.println("screen: " + line));
         buttons.get(buttons.size() - 1).press();
         System.out.println("back on the mods list: " + (minecraft.screen == modList));
 
