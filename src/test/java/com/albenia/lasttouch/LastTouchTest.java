@@ -139,17 +139,19 @@ class LastTouchTest {
 
     // Loading
 
-    private static List<String> registeredKeys(FMLJavaModLoadingContext loaded) {
+    private static List<KeyMapping> registeredKeys(FMLJavaModLoadingContext loaded) {
         RegisterKeyMappingsEvent event = new RegisterKeyMappingsEvent();
         loaded.getModEventBus().post(event);
-        return event.keys.stream().map(key -> key.category + " " + key.name + " " + (char) key.keyCode).toList();
+        return event.keys;
     }
 
     @Test
     void theModLoadsOnTheClient() {
-        assertEquals(List.of("toggle Z", "count X", "duration C", "see_through_walls V", "toggle_numbers B"),
-                registeredKeys(context).stream().map(key -> key.replace("key.categories.lasttouch key.lasttouch.", ""))
-                        .toList());
+        List<KeyMapping> keys = registeredKeys(context);
+        assertEquals(List.of("key.lasttouch.toggle Z", "key.lasttouch.count X", "key.lasttouch.duration C",
+                "key.lasttouch.see_through_walls V", "key.lasttouch.toggle_numbers B"),
+                keys.stream().map(key -> key.name + " " + (char) key.keyCode).toList());
+        assertTrue(keys.stream().allMatch(key -> key.category.equals("key.categories.lasttouch")));
         // The tracker, the renderer and the tick listener answer the game's bus in the tests below.
         assertInstanceOf(LastTouchConfigScreen.class, context.extension(ConfigScreenHandler.ConfigScreenFactory.class)
                 .screenFunction().apply(minecraft, null));
