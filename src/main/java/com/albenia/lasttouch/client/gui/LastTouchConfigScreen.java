@@ -4,6 +4,7 @@ import com.albenia.lasttouch.client.LastTouchClient;
 import com.albenia.lasttouch.config.LastTouchConfig;
 
 import java.util.function.Function;
+import java.util.function.IntSupplier;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
@@ -94,8 +95,8 @@ public final class LastTouchConfigScreen extends Screen {
             Function<Integer, Component> formatter) {
         // The cycle supplier advances, stores and saves the option itself. The label shows the
         // value it returned, so no save is needed here.
-        m_142416_(Button.m_253074_(optionLabel(key, formatter.apply(current.get())), button -> {
-            int value = cycle.get();
+        m_142416_(Button.m_253074_(optionLabel(key, formatter.apply(current.getAsInt())), button -> {
+            int value = cycle.getAsInt();
             button.m_93666_(optionLabel(key, formatter.apply(value)));
         }).m_252987_(x, y, 150, 20).m_253136_());
     }
@@ -149,13 +150,5 @@ public final class LastTouchConfigScreen extends Screen {
     public void m_7379_() {
         LastTouchConfig.save();
         f_96541_.m_91152_(parent);
-    }
-
-    /**
-     * Int-returning supplier; the Integer results of the config getters are unboxed through it.
-     */
-    @FunctionalInterface
-    private interface IntSupplier {
-        int get();
     }
 }
